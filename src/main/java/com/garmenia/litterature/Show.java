@@ -75,7 +75,7 @@ public class Show extends AppCompatActivity {
     /**
      * Loads one chapter's page range into pdfView. With show false, position is the chapter index.
      * With show true, position indexes the saved favorites, and that entry supplies the chapter
-     * and the page to open at.
+     * (which then replaces position, so a favorite added here names it) and the page to open at.
      */
     private void shower() {
        if (show==false ) {
@@ -106,6 +106,7 @@ public class Show extends AppCompatActivity {
            // Throws if position is not a valid favorites index.
            int p = faveo.get(position).position;
            int e = faveo.get(position).page;
+           position = p;
 
            int[] ints = new int[getPager(p).size()];
            for (int i=0;i<getPager(p).size();i++)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.IntStream;
@@ -43,6 +44,14 @@ public class ShowTest {
                 + " defaultPage=" + page + " nightMode=" + night;
     }
 
+    static void addFavorite(Show show, String name) {
+        shadowOf(show).clickMenuItem(R.id.favo2);
+        CustomDialogClass dialog = (CustomDialogClass) ShadowDialog.getLatestDialog();
+        dialog.name.setText(name);
+        dialog.getButton(CustomDialogClass.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void chapterOpensAtItsFirstPageAndUpFinishes() {
         Show show = open(intent(4, "The Renaissance period: 1550–1660", false));
@@ -56,7 +65,7 @@ public class ShowTest {
     @Test
     public void favoriteOpensItsChapterAtTheSavedPage() {
         new Utile(RuntimeEnvironment.getApplication())
-                .saveFavorit(new java.util.ArrayList<>(List.of("1@2@Beowulf", "4@10@Hamlet")));
+                .saveFavorit(new ArrayList<>(List.of("1@2@Beowulf", "4@10@Hamlet")));
         Show show = open(intent(1, "Hamlet", true));
         assertEquals(load(69, 162, 10, false), lastLoad());
         assertEquals(10, ((PDFView) show.findViewById(R.id.pdfView)).getCurrentPage());
@@ -65,16 +74,20 @@ public class ShowTest {
     @Test
     public void addFavoriteSavesChapterPageAndNameButNoEmptyName() {
         Show show = open(intent(4, "The Renaissance period: 1550–1660", false).putExtra("currentPage", 7));
-        shadowOf(show).clickMenuItem(R.id.favo2);
-        CustomDialogClass dialog = (CustomDialogClass) ShadowDialog.getLatestDialog();
-        dialog.getButton(CustomDialogClass.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addFavorite(show, "");
         Utile u = new Utile(show);
         assertTrue(u.getFavorit().isEmpty());
-        dialog.name.setText("Hamlet");
-        dialog.getButton(CustomDialogClass.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addFavorite(show, "Hamlet");
         assertEquals(List.of("4@7@Hamlet"), u.getFavorit());
+    }
+
+    @Test
+    public void favoriteAddedFromAFavoriteNamesItsChapter() {
+        Utile u = new Utile(RuntimeEnvironment.getApplication());
+        u.saveFavorit(new ArrayList<>(List.of("1@2@Beowulf", "4@10@Hamlet")));
+        Show show = open(intent(1, "Hamlet", true));
+        addFavorite(show, "Again");
+        assertEquals("4@10@Again", u.getFavorit().get(2));
     }
 
     @Test
