@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The dark theme takes the same toolbar, system bar and background colours as Show.
+        // The dark theme takes the toolbar and system bar colours that Show takes in dark mode.
         if (getdarkapp(this)) setTheme(R.style.Dark);
         super.onCreate(savedInstanceState);
         list(this, Utile.getTitle(), false);
