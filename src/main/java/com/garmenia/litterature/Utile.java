@@ -163,14 +163,14 @@ public class Utile {
     }
 
     /**
-     * Each entry must split on "@" into at least three parts, and the first two (chapter, page)
-     * must be integers. Otherwise parsing throws.
+     * Each entry must split on its first two "@" into three parts (the name keeps any later "@"),
+     * and the first two (chapter, page) must be integers. Otherwise parsing throws.
      */
     public ArrayList<FaveItems> getFav(){
         ArrayList<String> faveo = getFavorit();
         ArrayList<FaveItems> f = new ArrayList<>();
         for (int i=0;i<faveo.size();i++){
-            String[] p = faveo.get(i).split("@");
+            String[] p = faveo.get(i).split("@", 3);
             f.add(new FaveItems(Integer.parseInt(p[0]), Integer.parseInt(p[1]), p[2]));
         }
         return f;

@@ -32,13 +32,13 @@ public class UtileTest {
     @Test
     public void savedFavoritesParseInOrder() {
         Utile u = new Utile(context);
-        u.saveFavorit(new ArrayList<>(List.of("4@10@Hamlet", "0@0@Start")));
+        u.saveFavorit(new ArrayList<>(List.of("4@10@Hamlet", "0@0@Act 1 @ Elsinore")));
         ArrayList<FaveItems> fav = u.getFav();
         assertEquals(2, fav.size());
         assertEquals(4, fav.get(0).position);
         assertEquals(10, fav.get(0).page);
         assertEquals("Hamlet", fav.get(0).name);
-        assertEquals("Start", fav.get(1).name);
+        assertEquals("Act 1 @ Elsinore", fav.get(1).name);
     }
 
     @Test
