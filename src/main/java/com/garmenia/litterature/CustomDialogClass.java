@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Asks for a name and saves the favorite as "chapter@page@name". An empty name is not saved,
- * because getFav needs all three parts.
+ * so no favorite is listed as a blank line.
  */
 public class CustomDialogClass extends AlertDialog {
     EditText name;
