@@ -134,29 +134,25 @@ public class Show extends AppCompatActivity {
      */
     private void getBandel() {
         Bundle b=getIntent().getExtras();
-        int i=b.getInt("position");
-        position=i;
-         boolean show2 =b.getBoolean("show");
-         show=show2;
-         String ttle =b.getString("title");
-         title=ttle;
+        position=b.getInt("position");
+         show=b.getBoolean("show");
+         title=b.getString("title");
          if (b != null) {
-         int s = b.getInt("currentPage");
-         currentPage = s;
+         currentPage = b.getInt("currentPage");
            }
     }
 
  private void initToolbar(){
 
-     pdfView = (PDFView) findViewById(R.id.pdfView);
+     pdfView = findViewById(R.id.pdfView);
 
-     toolbar = (Toolbar) findViewById(R.id.toolbar3);
+     toolbar = findViewById(R.id.toolbar3);
      setSupportActionBar(toolbar);
      actionBar = getSupportActionBar();
      actionBar.setDisplayHomeAsUpEnabled(true);
      actionBar.setHomeButtonEnabled(true);
      actionBar.setTitle("");
-     TextView mTitle = (TextView) findViewById(R.id.custom_title);
+     TextView mTitle = findViewById(R.id.custom_title);
 
      // The custom title view uses the bundled font. The action bar's own title is blanked so the
      // title does not show twice.

@@ -65,8 +65,7 @@ public class Utile {
     public static boolean getdark(Context context){
         SharedPreferences prefs1 = context.getSharedPreferences("saved",
                 Context.MODE_PRIVATE);
-        boolean t = prefs1.getBoolean("DarkMod",false);
-        return t;
+        return prefs1.getBoolean("DarkMod",false);
     }
     public static void setdarkapp (boolean t, Context context){
         SharedPreferences.Editor editor1 = context.getSharedPreferences("savedapp",
@@ -78,8 +77,7 @@ public class Utile {
     public static boolean getdarkapp(Context context){
         SharedPreferences prefs1 = context.getSharedPreferences("savedapp",
                 Context.MODE_PRIVATE);
-        boolean t = prefs1.getBoolean("DarkMod",false);
-        return t;
+        return prefs1.getBoolean("DarkMod",false);
     }
 
     /**

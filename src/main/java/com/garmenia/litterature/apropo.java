@@ -14,7 +14,7 @@ public class apropo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apropo);
         constraintLayout =findViewById(R.id.la1);
-        textView= (TextView) findViewById(R.id.textView2);
+        textView= findViewById(R.id.textView2);
 
         // Only the app-wide flag from "savedapp" is read here; the PDF night-mode flag does not
         // change this screen.
