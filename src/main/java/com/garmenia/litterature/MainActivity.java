@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (id == R.id.about) startActivity(new Intent(this, apropo.class));
         if (id == R.id.rate) u.rateAction(this);
-        if (id == R.id.share) u.sharAction(this);
+        if (id == R.id.share) u.shareAction(this);
         return super.onOptionsItemSelected(item);
     }
 }

@@ -53,12 +53,12 @@ public class Show extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show);
-        // Extras must be read first, because initToolbar and shower use the title and position
-        // they set.
-        getBandel();
-        // Binds pdfView and the toolbar, which shower and the color calls below both need.
+        // Extras must be read first, because initToolbar and loadChapter use the title and
+        // position they set.
+        readExtras();
+        // Binds pdfView and the toolbar, which loadChapter and the color calls below both need.
         initToolbar();
-        shower();
+        loadChapter();
         banner();
         interstitialAd();
         if(getdarkapp(this)){
@@ -67,7 +67,7 @@ public class Show extends AppCompatActivity {
         }
         // Runs after initToolbar has enabled the up button, which is what gives the toolbar a
         // navigation icon to tint.
-        u.changeNavigateionIconColor
+        u.changeNavigationIconColor
                 (toolbar,getResources().getColor(R.color.grey_0));
         toolbar.setTitleTextColor(getResources().getColor(R.color.grey_0));
     }
@@ -77,7 +77,7 @@ public class Show extends AppCompatActivity {
      * With show true, position indexes the saved favorites, and that entry supplies the chapter
      * (which then replaces position, so a favorite added here names it) and the page to open at.
      */
-    private void shower() {
+    private void loadChapter() {
        if (show==false ) {
            setTitle(title);
            // Copied into an int array because pages() takes primitive page indices; chapter 1, for
@@ -102,21 +102,21 @@ public class Show extends AppCompatActivity {
                        .load();
            }
        }else {
-           ArrayList<FaveItems> faveo = u.getFav();
+           ArrayList<FaveItems> favorites = u.getFav();
            // Throws if position is not a valid favorites index.
-           int p = faveo.get(position).position;
-           int e = faveo.get(position).page;
-           position = p;
+           int chapter = favorites.get(position).position;
+           int page = favorites.get(position).page;
+           position = chapter;
 
-           int[] ints = new int[getPager(p).size()];
-           for (int i=0;i<getPager(p).size();i++)
+           int[] ints = new int[getPager(chapter).size()];
+           for (int i=0;i<getPager(chapter).size();i++)
            {
-               ints[i]=getPager(p).get(i);
+               ints[i]=getPager(chapter).get(i);
            }
            pdfView.fromAsset("hestoi.pdf")
                .nightMode(getdark(this))
                .pages(ints)
-               .defaultPage(e)
+               .defaultPage(page)
                .load();
            if (currentPage !=0){
                pdfView.fromAsset("hestoi.pdf")
@@ -132,7 +132,7 @@ public class Show extends AppCompatActivity {
      * Reads position, show, title and currentPage from the launching intent. currentPage is 0 when
      * that extra is absent.
      */
-    private void getBandel() {
+    private void readExtras() {
         Bundle b=getIntent().getExtras();
         position=b.getInt("position");
          show=b.getBoolean("show");

@@ -165,10 +165,10 @@ public class Utile {
      * and the first two (chapter, page) must be integers. Otherwise parsing throws.
      */
     public ArrayList<FaveItems> getFav(){
-        ArrayList<String> faveo = getFavorit();
+        ArrayList<String> favorites = getFavorit();
         ArrayList<FaveItems> f = new ArrayList<>();
-        for (int i=0;i<faveo.size();i++){
-            String[] p = faveo.get(i).split("@", 3);
+        for (int i=0;i<favorites.size();i++){
+            String[] p = favorites.get(i).split("@", 3);
             f.add(new FaveItems(Integer.parseInt(p[0]), Integer.parseInt(p[1]), p[2]));
         }
         return f;
@@ -189,7 +189,7 @@ public class Utile {
      * color is an already resolved value. mutate() keeps the tint from leaking to other uses of
      * the same drawable. The toolbar must already have a navigation icon.
      */
-    public void changeNavigateionIconColor(Toolbar toolbar, int color) {
+    public void changeNavigationIconColor(Toolbar toolbar, int color) {
         Drawable drawable = toolbar.getNavigationIcon();
         drawable.mutate();
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
@@ -208,7 +208,7 @@ public class Utile {
                     Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
     }
-    public void sharAction(Context context){
+    public void shareAction(Context context){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id=" + context.getPackageName());
